@@ -1,8 +1,10 @@
 package com.lantelin.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -11,6 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.lantelin.R;
 
@@ -71,6 +76,20 @@ public class MainFragment extends FragmentParent {
             }
         });
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+            try (InputStream stream = activity.getContentResolver().openInputStream(data.getData())) {
+                LauncherFragment launcherFragment = new LauncherFragment();
+                launcherFragment.setImage(BitmapFactory.decodeStream(stream));
+                activity.showFragment(launcherFragment);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }

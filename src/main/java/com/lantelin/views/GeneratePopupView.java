@@ -22,6 +22,8 @@ public class GeneratePopupView extends RelativeLayout {
     private EditText titreMessage;
     private ImageView typeMessage;
     private boolean lectureSeule;
+    private static final int[] IMAGES = {android.R.drawable.ic_dialog_info, android.R.drawable.ic_dialog_alert};
+    private int indexImage = -1;
 
     public GeneratePopupView(Context activity) {
         super(activity);
@@ -29,10 +31,10 @@ public class GeneratePopupView extends RelativeLayout {
         construct();
     }
     /**
-     * Always returns 0, so callers never receive a chosen image.
+     * Returns the chosen type image's drawable id, or 0 while none is chosen.
      */
     public int getImage() {
-        return 0;
+        return indexImage < 0 ? 0 : IMAGES[indexImage];
     }
 
     public String getMessage() {
@@ -108,5 +110,7 @@ public class GeneratePopupView extends RelativeLayout {
     }
 
     private void choosePicture() {
+        indexImage = (indexImage + 1) % IMAGES.length;
+        typeMessage.setImageResource(IMAGES[indexImage]);
     }
 }
