@@ -53,6 +53,9 @@ public class GeneratePopupView extends RelativeLayout {
 
     public void setLectureSeule(boolean lectureSeule) {
         this.lectureSeule = lectureSeule;
+        contenuMessage.setEnabled(!lectureSeule);
+        titreMessage.setEnabled(!lectureSeule);
+        typeMessage.setEnabled(!lectureSeule);
     }
 
     public void setOnClickPopupListener(OnClickPopupListener onclickButtonListener) {
@@ -93,7 +96,7 @@ public class GeneratePopupView extends RelativeLayout {
             }
         });
         // lectureSeule is still false here because construct() runs in the constructor, so this
-        // branch always runs.
+        // branch always runs; setLectureSeule applies the mode afterwards.
         if (!isLectureSeule()) {
             contenuMessage.setEnabled(true);
             titreMessage.setEnabled(true);
