@@ -12,7 +12,7 @@ import com.lantelin.views.CustomPopupView;
 import com.lantelin.views.GeneratePopupView;
 
 public class CustomMainActivity extends FragmentActivity {
-    public boolean isFordidden;
+    public boolean isForbidden;
     public boolean fromCamera;
     private FrameLayout modal;
 
@@ -38,8 +38,8 @@ public class CustomMainActivity extends FragmentActivity {
         modal.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void setFordidden(boolean fordidden) {
-        isFordidden = fordidden;
+    public void setForbidden(boolean forbidden) {
+        isForbidden = forbidden;
     }
 
     public void showGenerate(boolean lectureSeule) {
@@ -53,7 +53,7 @@ public class CustomMainActivity extends FragmentActivity {
                 generatedFragment.setMessage(popupView.getMessage());
                 generatedFragment.setImage(popupView.getImage());
                 showFragment(generatedFragment);
-                setFordidden(false);
+                setForbidden(false);
             }
         });
         modal.addView(popupView);

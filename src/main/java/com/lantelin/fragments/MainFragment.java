@@ -37,11 +37,11 @@ public class MainFragment extends FragmentParent {
         buttonGenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The shared isFordidden flag on the activity lets only one action start; generate
+                // The shared isForbidden flag on the activity lets only one action start; generate
                 // sets it and nothing here clears it.
-                if (!activity.isFordidden) {
+                if (!activity.isForbidden) {
                     activity.showGenerate(false);
-                    activity.setFordidden(true);
+                    activity.setForbidden(true);
 
                 }
             }
@@ -49,7 +49,7 @@ public class MainFragment extends FragmentParent {
         buttonChooseFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!activity.isFordidden) {
+                if (!activity.isForbidden) {
                     // Runtime permission is needed only from API 23; earlier versions grant it at
                     // install.
                     if (Build.VERSION.SDK_INT >= 23) {
