@@ -21,15 +21,13 @@ public class LauncherFragment extends FragmentParent {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.launcher_fragment, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.launcher_fragment, container, false);
     }
 
     @Override
     public void construct(){
 
-        background = (ImageView) getView().findViewById(R.id.background);
+        background = getView().findViewById(R.id.background);
         // Hides the status bar on the whole host window, not only this fragment.
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

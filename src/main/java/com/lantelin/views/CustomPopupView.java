@@ -13,7 +13,7 @@ import com.lantelin.R;
 public class CustomPopupView extends RelativeLayout {
 
     private CustomMainActivity activity;
-    CustomPopupView.OnClickPopupListener onClickPopupListener;
+    OnClickPopupListener onClickPopupListener;
 
     public CustomPopupView(Context activity) {
         super(activity);
@@ -23,7 +23,7 @@ public class CustomPopupView extends RelativeLayout {
         construct();
     }
 
-    public void setOnClickPopupListener(CustomPopupView.OnClickPopupListener onclickButtonListener) {
+    public void setOnClickPopupListener(OnClickPopupListener onclickButtonListener) {
         onClickPopupListener = onclickButtonListener;
     }
 
