@@ -52,7 +52,7 @@ public class MainFragment extends FragmentParent {
                 if (!activity.isForbidden) {
                     // Runtime permission is needed only from API 23; earlier versions grant it at
                     // install.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // Request code 10; the picker is not opened in this branch, so the
                             // user must tap again once permission is granted.
