@@ -29,7 +29,7 @@ public class FragmentParent extends Fragment {
 
     public void construct(){
         loadDatas();
-    };
-    public void loadDatas(){};
+    }
+    public void loadDatas(){}
 
 }
